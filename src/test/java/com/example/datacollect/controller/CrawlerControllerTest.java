@@ -97,7 +97,7 @@ class CrawlerControllerTest {
     @Test
     void crawlStoresArticlesOfEachListPage() {
         controller.handle("crawl " + base + "/news.hnu.edu.cn/xysx.htm");
-        List<Article> hnu = List.copyOf(repository.getAll());
+        List<Article> hnu = repository.getAll();
         assertEquals(2, hnu.size(), output());
         assertEquals("湖南大学举行新学期开学典礼", hnu.get(0).getTitle());
         assertEquals("https://news.hnu.edu.cn/info/1002/1001.htm", hnu.get(0).getUrl());
