@@ -24,6 +24,7 @@ public class Main {
         // 5. 命令读取循环 (REPL)
         while (true) {
             String input = view.readLine();
+            if (input == null) break; // 输入结束
             controller.handle(input);
         }
     }

@@ -32,7 +32,7 @@ public class HnuNewsStrategy implements CrawlStrategy {
             String articleUrl = link.attr("href");
             // 处理相对路径
             if (!articleUrl.startsWith("http")) {
-                articleUrl = "https://news.hnu.edu.cn" + articleUrl.replace("..", "");
+                articleUrl = "https://news.hnu.edu.cn/" + articleUrl.replace("..", "").replaceFirst("^/", "");
             }
             
             // 2. 提取标题

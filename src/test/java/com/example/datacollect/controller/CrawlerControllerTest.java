@@ -73,25 +73,35 @@ class CrawlerControllerTest {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    @Test
-    void mainRunsHelpUnknownCommandAndExit() throws Exception {
+    /**
+     * 在子进程中运行 Main，输入写完后关闭；程序不退出时限时等待后结束它
+     */
+    private static Process runMain(String input) throws Exception {
         Process process = new ProcessBuilder(
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), Main.class.getName())
                 .redirectErrorStream(true).start();
-        process.getOutputStream().write("help\nfoo\nexit\n".getBytes(StandardCharsets.UTF_8));
+        process.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
         process.getOutputStream().close();
-        // exit 失效时程序不会退出，限时等待后结束它
         boolean exited = process.waitFor(30, TimeUnit.SECONDS);
         if (!exited) {
             process.destroyForcibly();
         }
         assertTrue(exited, "Main did not exit");
+        return process;
+    }
+
+    @Test
+    void mainRunsHelpUnknownCommandAndExit() throws Exception {
+        Process process = runMain("help\nfoo\nexit\n");
         String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(0, process.exitValue());
         assertTrue(text.contains("Commands: crawl <url>, detail <url>, list, help, exit"), text);
         assertTrue(text.contains("Unknown command: foo"), text);
         assertTrue(text.contains("Bye!"), text);
+
+        // 输入结束而没有 exit 时程序同样退出
+        assertEquals(0, runMain("help\n").exitValue());
     }
 
     @Test
