@@ -15,7 +15,7 @@ public class HnuDetailStrategy implements CrawlStrategy {
     @Override
     public boolean supports(String url) {
         // 匹配路径中含 /info/ 的详情页 URL
-        return (url.contains("news.hnu.edu.cn") && url.contains("/info/"));
+        return url.contains("news.hnu.edu.cn") && url.contains("/info/");
     }
 
     @Override
