@@ -44,7 +44,6 @@ public class CrawlCommand implements Command {
         
         try {
             view.printInfo("Crawling: " + url);
-            // 真实爬取逻辑
             Document doc = Jsoup.connect(url).get();
             List<Article> articles = strategy.parse(url, doc);
             
